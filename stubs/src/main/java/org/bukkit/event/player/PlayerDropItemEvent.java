@@ -1,0 +1,8 @@
+// Bukkit stand-in.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerDropItemEvent extends org.bukkit.event.player.PlayerEvent {
+	public PlayerDropItemEvent(Player player){ super(player); }
+}

@@ -1,0 +1,8 @@
+// Bukkit stand-in.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends org.bukkit.event.player.PlayerEvent {
+	public PlayerMoveEvent(Player player){ super(player); }
+}
