@@ -1,4 +1,4 @@
-// Bukkit API stand-in: YAML files through SnakeYAML, one flat map of paths.
+// Bukkit stand-in: YAML files through SnakeYAML, one flat map of paths.
 package org.bukkit.configuration.file;
 
 import java.io.*;

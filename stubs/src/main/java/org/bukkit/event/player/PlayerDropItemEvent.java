@@ -3,6 +3,6 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerDropItemEvent extends org.bukkit.event.player.PlayerEvent {
+public class PlayerDropItemEvent extends PlayerEvent {
 	public PlayerDropItemEvent(Player player){ super(player); }
 }

@@ -3,6 +3,6 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerMoveEvent extends org.bukkit.event.player.PlayerEvent {
+public class PlayerMoveEvent extends PlayerEvent {
 	public PlayerMoveEvent(Player player){ super(player); }
 }
