@@ -4,14 +4,10 @@ import static org.junit.Assert.*;
 
 import de.fennolor.skypvp.utils.Utils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.Arrays;
-import java.util.List;
+import java.nio.file.*;
+import java.util.*;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -50,9 +46,9 @@ public class SkyPvPTest {
 
 	@Test
 	public void joinSendsToSpawnWithKitsChestAndKitByPermission() {
-		run("join Bob", "join Carl skypvp.premium skypvp.ultra", "join Dan skypvp.ultra");
+		run("join Bob", "join Carl skypvp.premium skypvp.ultra", "join Dan skypvp.ultra", "quit Admin", "join Admin");
 		assertTrue(run("show Bob").matches("(?s)Bob at world 10.0 100.0 10.0, ADVENTURE.*\n  4 CHEST x1 §6Kits\n.*Online§8: 4\n"));
-		assertEquals("[[Admin, Bob], [Carl], [Dan], [Admin]]", kitLists.toString());
+		assertEquals("[[Bob, Admin], [Carl], [Dan], []]", kitLists.toString());
 	}
 
 	@Test

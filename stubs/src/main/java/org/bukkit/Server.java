@@ -66,7 +66,6 @@ public class Server {
 			break;
 		case "move":
 			Location from = p.getLocation();
-			// A player teleported during the event stays where the teleport put them.
 			if(!call(new PlayerMoveEvent(p)).isCancelled() && p.getLocation().toString().equals(from.toString())) p.teleport(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), 0, 0));
 			break;
 		case "use":

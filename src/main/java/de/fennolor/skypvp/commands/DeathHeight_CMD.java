@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 public class DeathHeight_CMD implements CommandExecutor {
 
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		if(!(cs instanceof Player)) return false;
 		Player p = (Player)cs;
 		if(p.hasPermission("skypvp.setup")){
 			// The value saved under DeathHeight is read by SkyPvP_LIS.onMove, which sends any
@@ -20,7 +21,7 @@ public class DeathHeight_CMD implements CommandExecutor {
 		} else {
 			p.sendMessage(Utils.PREFIX + "§cNo permissions!");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 public class SetSpawn_CMD implements CommandExecutor {
 
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		if(!(cs instanceof Player)) return false;
 		Player p = (Player)cs;
 		if(p.hasPermission("skypvp.setup")){
 			// The Spawn location is the teleport target in SkyPvP_LIS, both on join and in the
@@ -20,7 +21,7 @@ public class SetSpawn_CMD implements CommandExecutor {
 		} else {
 			p.sendMessage(Utils.PREFIX + "§cNo permissions!");
 		}
-		return false;
+		return true;
 	}
 
 }

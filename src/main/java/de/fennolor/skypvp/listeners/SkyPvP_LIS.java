@@ -63,6 +63,11 @@ public class SkyPvP_LIS implements Listener {
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e){
 		e.setQuitMessage("");
+		Player p = e.getPlayer();
+		Utils.isjumpdown.remove(p.getName());
+		Utils.isUsingStarterKit.remove(p.getName());
+		Utils.isUsingPremiumKit.remove(p.getName());
+		Utils.isUsingUltraKit.remove(p.getName());
 	}
 	@EventHandler
 	public void onItemDrop(PlayerDropItemEvent e){
@@ -165,6 +170,7 @@ public class SkyPvP_LIS implements Listener {
 		// other than a pane closes the menu.
 		if("§6Kits".equals(e.getInventory().getName())){
 			e.setCancelled(true);
+			if(e.getCurrentItem() == null) return;
 			if(!e.getCurrentItem().getType().equals(Material.STAINED_GLASS_PANE)){
 				p.closeInventory();
 			}
@@ -231,8 +237,8 @@ public class SkyPvP_LIS implements Listener {
 	public void onMove(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		// The kit is handed out only at exactly SpawnHeight. The isjumpdown mark stops it from
-		// being handed out again until onDeath clears the mark. Slot 9 is the first main-inventory
-		// slot above the hotbar.
+		// being handed out again until onDeath or onQuit clears the mark. Slot 9 is the first
+		// main-inventory slot above the hotbar.
 		if(p.getLocation().getBlockY() == LocationManager.getHeight("SpawnHeight") && !Utils.isjumpdown.contains(p.getName())){
 			if(Utils.isUsingPremiumKit.contains(p.getName())){
 				p.getInventory().setItem(0, Utils.createItem(Material.IRON_SWORD, 1, "§6SkyPvP"));

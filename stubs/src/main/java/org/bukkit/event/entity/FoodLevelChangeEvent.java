@@ -5,7 +5,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerEvent;
 
 public class FoodLevelChangeEvent extends PlayerEvent {
-	private int level;
 	public FoodLevelChangeEvent(Player player){ super(player); }
-	public void setFoodLevel(int level){ this.level = level; }
+	public void setFoodLevel(int level){}
 }
