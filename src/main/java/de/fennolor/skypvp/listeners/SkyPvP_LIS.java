@@ -330,7 +330,7 @@ public class SkyPvP_LIS implements Listener {
 		e.setCancelled(true);
 	}
 	@EventHandler
-	public void BlockDes(BlockDispenseEvent e){
+	public void BlockDispense(BlockDispenseEvent e){
 		e.setCancelled(true);
 	}
 }
